@@ -1,0 +1,113 @@
+package com.app.core.timer;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.SparseArray;
+
+import com.app.core.timer.callback.TimerCallback;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Singleton that owns named timers and their callbacks. Callbacks run on its own looper thread,
+ * not the caller's.
+ */
+public class TimerCenter {
+    private Thread thread = null;
+    private Handler handler = null;
+    private Map<String, TimerClock> Timers = new HashMap<>();
+    private Map<String, SparseArray<TimerCallback>> TimerCallbacks = new HashMap<>();
+
+    /**
+     * The handler is assigned on the new thread once its Looper is prepared. The constructor
+     * returns without waiting for that.
+     */
+    private TimerCenter() {
+        thread = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                Looper.prepare();
+                handler = new Handler(Looper.myLooper());
+                Looper.loop();
+            }
+        });
+        thread.start();
+    }
+
+    /**
+     * The Holder class creates the instance and starts its thread on the first call.
+     */
+    public static TimerCenter getDefault() {
+        return Holder.instance;
+    }
+
+    public void createTimer(String timerName,  long interval) {
+        // If the name is already in use, the existing timer and its interval are kept.
+        if (Timers.containsKey(timerName)) return;
+
+        TimerClock timer = new TimerClock(timerName, interval);
+        Timers.put(timerName, timer);
+
+        timer.start();
+    }
+
+    public void releaseTimer(String timerName) {
+        removeAllCallback(timerName);
+        if (Timers.containsKey(timerName)) {
+            Timers.get(timerName).stop();
+            Timers.remove(timerName);
+        }
+    }
+
+    public void register(Object waitObj, String timerName, TimerCallback callback) {
+        // Callbacks are keyed by waitObj.hashCode(), so objects with equal hash codes share one
+        // slot. The first callback registered wins and later ones are ignored.
+        int hashCode = waitObj.hashCode();
+        SparseArray<TimerCallback> callbackList = TimerCallbacks.get(timerName);
+        if(callbackList == null) {
+            callbackList = new SparseArray<>();
+        }
+        if(callbackList.get(hashCode) == null) {
+            callbackList.put(hashCode, callback);
+        }
+        TimerCallbacks.put(timerName, callbackList);
+    }
+
+    public void unregister(Object waitObj, String timerName) {
+        int hashCode = waitObj.hashCode();
+        SparseArray<TimerCallback> callbackList = TimerCallbacks.get(timerName);
+        if (callbackList == null) return;
+
+        if (callbackList.get(hashCode) != null) {
+            callbackList.remove(hashCode);
+        }
+    }
+
+    private void removeAllCallback(String timerName) {
+        SparseArray<TimerCallback> callbackList = TimerCallbacks.get(timerName);
+        if (callbackList == null) return;
+        callbackList.clear();
+        // Puts an empty array in place of the cleared one, so the name stays mapped.
+        TimerCallbacks.put(timerName, new SparseArray<TimerCallback>());
+    }
+
+    public void notifyTimerCallbacks(final String name) {
+        // Each callback receives the timer name and runs on the timer thread.
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                SparseArray<TimerCallback> callbackList = TimerCallbacks.get(name);
+                if (callbackList == null || callbackList.size() == 0) return;
+
+                for (int i = 0; i < callbackList.size(); ++i) {
+                    callbackList.get(callbackList.keyAt(i)).onTimerTick(name);
+                }
+            }
+        });
+    }
+
+    private static final class Holder {
+        private static final TimerCenter instance = new TimerCenter();
+    }
+}
