@@ -2,6 +2,7 @@ package org.torbevo.list;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -149,6 +150,9 @@ public class RecyclerViewWrapper {
             @Override
             public void onBindViewHolder(Object data, int position, AyoViewHolder helper) {
                 RelativeLayout rl = (RelativeLayout) helper.itemView;
+                // Each refresh binds again a view that may already sit in an item: move it here.
+                rl.removeAllViews();
+                if (((View) data).getParent() != null) ((ViewGroup) ((View) data).getParent()).removeView((View) data);
                 rl.addView((View) data);
             }
         });
@@ -177,6 +181,8 @@ public class RecyclerViewWrapper {
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so each view fills its cell width
                 // and keeps its own height.
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+                rl.removeAllViews();
+                if (((View) data).getParent() != null) ((ViewGroup) ((View) data).getParent()).removeView((View) data);
                 rl.addView((View) data, params);
             }
         });

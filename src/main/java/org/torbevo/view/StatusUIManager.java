@@ -85,6 +85,7 @@ public class StatusUIManager {
                 }
                 currentStatusView.getStatusView().setVisibility(View.INVISIBLE);
                 container.removeView(currentStatusView.getStatusView());
+                currentStatusView = null;
             }
         }
         currentStatus = -1;

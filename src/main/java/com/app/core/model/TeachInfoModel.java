@@ -1,0 +1,7 @@
+package com.app.core.model;
+
+import lombok.Data;
+
+@Data
+public class TeachInfoModel {
+}

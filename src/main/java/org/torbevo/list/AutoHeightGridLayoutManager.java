@@ -1,0 +1,40 @@
+package org.torbevo.list;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Vertical. With autoHeight the grid is as tall as the rows of its first itemcount items (all of
+ * them when itemcount is 0) and does not scroll, like a GridLayout.
+ */
+public class AutoHeightGridLayoutManager extends GridLayoutManager {
+    private final boolean autoHeight;
+    private final int itemcount;
+
+    public AutoHeightGridLayoutManager(Context context, int spanCount, boolean autoHeight, int itemcount) {
+        super(context, spanCount, VERTICAL, false);
+        this.autoHeight = autoHeight;
+        this.itemcount = itemcount;
+    }
+
+    @Override
+    public boolean isAutoMeasureEnabled() {
+        return !autoHeight && super.isAutoMeasureEnabled();
+    }
+
+    @Override
+    public boolean canScrollVertically() {
+        return !autoHeight && super.canScrollVertically();
+    }
+
+    @Override
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
+        if (!autoHeight) {
+            super.onMeasure(recycler, state, widthSpec, heightSpec);
+            return;
+        }
+        AutoHeightLinearLayoutManager.measureItems(this, recycler, state, widthSpec, getSpanCount(), itemcount);
+    }
+}

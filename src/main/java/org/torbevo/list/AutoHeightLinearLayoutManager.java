@@ -1,0 +1,71 @@
+package org.torbevo.list;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Vertical. With autoHeight the list is as tall as its first itemcount items (all of them when
+ * itemcount is 0) and does not scroll, like a LinearLayout.
+ */
+public class AutoHeightLinearLayoutManager extends LinearLayoutManager {
+    private final boolean autoHeight;
+    private final int itemcount;
+
+    public AutoHeightLinearLayoutManager(Context context, boolean autoHeight, int itemcount) {
+        super(context, VERTICAL, false);
+        this.autoHeight = autoHeight;
+        this.itemcount = itemcount;
+    }
+
+    @Override
+    public boolean isAutoMeasureEnabled() {
+        return !autoHeight && super.isAutoMeasureEnabled();
+    }
+
+    @Override
+    public boolean canScrollVertically() {
+        return !autoHeight && super.canScrollVertically();
+    }
+
+    @Override
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
+        if (!autoHeight) {
+            super.onMeasure(recycler, state, widthSpec, heightSpec);
+            return;
+        }
+        measureItems(this, recycler, state, widthSpec, 1, itemcount);
+    }
+
+    /**
+     * Measures the counted items in rows of spanCount, each row as tall as its tallest item, and
+     * makes the list as tall as the rows.
+     */
+    static void measureItems(RecyclerView.LayoutManager lm, RecyclerView.Recycler recycler, RecyclerView.State state,
+                             int widthSpec, int spanCount, int itemcount) {
+        int width = View.MeasureSpec.getSize(widthSpec);
+        int count = itemcount > 0 ? Math.min(itemcount, state.getItemCount()) : state.getItemCount();
+        int cellWidth = (width - lm.getPaddingLeft() - lm.getPaddingRight()) / spanCount;
+        int height = lm.getPaddingTop() + lm.getPaddingBottom();
+        int rowHeight = 0;
+        for (int i = 0; i < count; i++) {
+            View child = recycler.getViewForPosition(i);
+            RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
+            lm.calculateItemDecorationsForChild(child, new Rect());
+            child.measure(
+                    RecyclerView.LayoutManager.getChildMeasureSpec(cellWidth, View.MeasureSpec.EXACTLY,
+                            lp.leftMargin + lp.rightMargin + lm.getLeftDecorationWidth(child) + lm.getRightDecorationWidth(child), lp.width, false),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            rowHeight = Math.max(rowHeight, lm.getDecoratedMeasuredHeight(child) + lp.topMargin + lp.bottomMargin);
+            recycler.recycleView(child);
+            if (i % spanCount == spanCount - 1 || i == count - 1) {
+                height += rowHeight;
+                rowHeight = 0;
+            }
+        }
+        lm.setMeasuredDimension(width, height);
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the AndPermission library, which no registry reached here serves: only what the app
+ * calls. It asks Android itself whether each permission is granted; it shows no dialog of its own.
+ */
+package com.yanzhenjie.permission;
+
+public interface RequestExecutor {
+    /**
+     * Asks Android again and reports onGranted or onDenied.
+     */
+    void execute();
+}
