@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Vertical. With autoHeight the grid is as tall as the rows of its first itemcount items (all of
- * them when itemcount is 0) and does not scroll, like a GridLayout.
+ * them when itemcount is 0) so it has nothing to scroll, like a GridLayout.
  */
 public class AutoHeightGridLayoutManager extends GridLayoutManager {
     private final boolean autoHeight;
@@ -22,11 +22,6 @@ public class AutoHeightGridLayoutManager extends GridLayoutManager {
     @Override
     public boolean isAutoMeasureEnabled() {
         return !autoHeight && super.isAutoMeasureEnabled();
-    }
-
-    @Override
-    public boolean canScrollVertically() {
-        return !autoHeight && super.canScrollVertically();
     }
 
     @Override

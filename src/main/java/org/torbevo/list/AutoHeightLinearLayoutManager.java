@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Vertical. With autoHeight the list is as tall as its first itemcount items (all of them when
- * itemcount is 0) and does not scroll, like a LinearLayout.
+ * itemcount is 0) so it has nothing to scroll, like a LinearLayout.
  */
 public class AutoHeightLinearLayoutManager extends LinearLayoutManager {
     private final boolean autoHeight;
@@ -24,11 +24,6 @@ public class AutoHeightLinearLayoutManager extends LinearLayoutManager {
     @Override
     public boolean isAutoMeasureEnabled() {
         return !autoHeight && super.isAutoMeasureEnabled();
-    }
-
-    @Override
-    public boolean canScrollVertically() {
-        return !autoHeight && super.canScrollVertically();
     }
 
     @Override
