@@ -150,10 +150,7 @@ public class RecyclerViewWrapper {
             @Override
             public void onBindViewHolder(Object data, int position, AyoViewHolder helper) {
                 RelativeLayout rl = (RelativeLayout) helper.itemView;
-                // Each refresh binds again a view that may already sit in an item: move it here.
-                rl.removeAllViews();
-                if (((View) data).getParent() != null) ((ViewGroup) ((View) data).getParent()).removeView((View) data);
-                rl.addView((View) data);
+                rl.addView(detach(rl, (View) data));
             }
         });
         return this;
@@ -181,12 +178,22 @@ public class RecyclerViewWrapper {
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so each view fills its cell width
                 // and keeps its own height.
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
-                rl.removeAllViews();
-                if (((View) data).getParent() != null) ((ViewGroup) ((View) data).getParent()).removeView((View) data);
-                rl.addView((View) data, params);
+                rl.addView(detach(rl, (View) data), params);
             }
         });
         return this;
+    }
+
+    /**
+     * Each refresh binds again a view that may already sit in an item: empties the item and takes
+     * the view out of its old one, so that it can be added here.
+     */
+    private static View detach(RelativeLayout item, View view) {
+        item.removeAllViews();
+        if (view.getParent() != null) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        return view;
     }
 
     /**
