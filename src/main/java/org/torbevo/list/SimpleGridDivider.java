@@ -117,8 +117,9 @@ public class SimpleGridDivider extends RecyclerView.ItemDecoration {
             outRect.left = columnWidth - dividerRight;
             outRect.right = dividerRight;
         } else {
-            // With an odd columnWidth, integer division drops a pixel here.
-            outRect.right = outRect.left = columnWidth / 2;
+            // Each gap, this column's left and the one before's right, comes to dividerMiddle.
+            outRect.left = dividerLeft + columnIndex * (dividerMiddle - columnWidth);
+            outRect.right = columnWidth - outRect.left;
         }
     }
 
@@ -175,10 +176,10 @@ public class SimpleGridDivider extends RecyclerView.ItemDecoration {
 
                 canvas.drawRect(right, top, right + this.dividerRight, bottom, this.dividerPaint);
             } else {
-                final int t = columnWidth / 2;
+                final int t = dividerLeft + columnIndex * (dividerMiddle - columnWidth);
                 canvas.drawRect(left - t, top, left, bottom, this.dividerPaint);
 
-                canvas.drawRect(right, top, right + t, bottom, this.dividerPaint);
+                canvas.drawRect(right, top, right + columnWidth - t, bottom, this.dividerPaint);
             }
 
         }

@@ -116,4 +116,20 @@ public class ListTest {
             assertEquals("top of " + i, expected[i][2], lm.getTopDecorationHeight(child));
         }
     }
+
+    @Test
+    public void gridDividerLeavesTheSameGapBetweenMiddleColumns() {
+        AppCore.getDefault().init(activity, false);
+        SimpleGridDivider divider = new SimpleGridDivider(activity).dividerVerticalLine(12, Color.RED);
+        RecyclerView.LayoutManager lm = RecyclerViewWrapper.newGridVertical(activity, 4);
+        RecyclerViewWrapper.from(activity, recyclerView).layout(lm).addItemDecoration(divider)
+                .adapter(template(Object.class, "")).notifyDataSetChanged(Arrays.asList(0, 1, 2, 3));
+        recyclerView.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), 0);
+        recyclerView.layout(0, 0, 300, recyclerView.getMeasuredHeight());
+
+        for (int i = 0; i < 3; i++) {
+            assertEquals("gap after " + i, 12, lm.getRightDecorationWidth(recyclerView.getChildAt(i))
+                    + lm.getLeftDecorationWidth(recyclerView.getChildAt(i + 1)));
+        }
+    }
 }

@@ -27,10 +27,10 @@ public class Prompt {
             dialogs.put(activity, set);
         }
 
-        // Matches by identity, so showing an instance that is already tracked does nothing and
-        // doesn't call show again.
+        // Matches by identity, so showing an instance that is already tracked and still showing
+        // does nothing; one closed by its own button or by back is shown again.
         for (Dialog d : set) {
-            if (d == newDialog) {
+            if (d == newDialog && d.isShowing()) {
                 return newDialog;
             }
         }

@@ -8,6 +8,7 @@ import com.app.core.timer.callback.TimerCallback;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Singleton that owns named timers and their callbacks. Callbacks run on its own looper thread,
@@ -15,13 +16,14 @@ import java.util.Map;
  */
 public class TimerCenter {
     private Thread thread = null;
-    private Handler handler = null;
+    private volatile Handler handler = null;
+    private final CountDownLatch handlerReady = new CountDownLatch(1);
     private Map<String, TimerClock> Timers = new HashMap<>();
     private Map<String, SparseArray<TimerCallback>> TimerCallbacks = new HashMap<>();
 
     /**
      * The handler is assigned on the new thread once its Looper is prepared. The constructor
-     * returns without waiting for that.
+     * waits for that, so a tick right after the first getDefault() has a handler to post to.
      */
     private TimerCenter() {
         thread = new Thread(new Runnable() {
@@ -29,10 +31,16 @@ public class TimerCenter {
             public void run() {
                 Looper.prepare();
                 handler = new Handler(Looper.myLooper());
+                handlerReady.countDown();
                 Looper.loop();
             }
         });
         thread.start();
+        try {
+            handlerReady.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /**
@@ -42,7 +50,7 @@ public class TimerCenter {
         return Holder.instance;
     }
 
-    public void createTimer(String timerName,  long interval) {
+    public synchronized void createTimer(String timerName,  long interval) {
         // If the name is already in use, the existing timer and its interval are kept.
         if (Timers.containsKey(timerName)) return;
 
@@ -52,7 +60,7 @@ public class TimerCenter {
         timer.start();
     }
 
-    public void releaseTimer(String timerName) {
+    public synchronized void releaseTimer(String timerName) {
         removeAllCallback(timerName);
         if (Timers.containsKey(timerName)) {
             Timers.get(timerName).stop();
@@ -60,7 +68,7 @@ public class TimerCenter {
         }
     }
 
-    public void register(Object waitObj, String timerName, TimerCallback callback) {
+    public synchronized void register(Object waitObj, String timerName, TimerCallback callback) {
         // Callbacks are keyed by waitObj.hashCode(), so objects with equal hash codes share one
         // slot. The first callback registered wins and later ones are ignored.
         int hashCode = waitObj.hashCode();
@@ -74,7 +82,7 @@ public class TimerCenter {
         TimerCallbacks.put(timerName, callbackList);
     }
 
-    public void unregister(Object waitObj, String timerName) {
+    public synchronized void unregister(Object waitObj, String timerName) {
         int hashCode = waitObj.hashCode();
         SparseArray<TimerCallback> callbackList = TimerCallbacks.get(timerName);
         if (callbackList == null) return;
@@ -84,7 +92,7 @@ public class TimerCenter {
         }
     }
 
-    private void removeAllCallback(String timerName) {
+    private synchronized void removeAllCallback(String timerName) {
         SparseArray<TimerCallback> callbackList = TimerCallbacks.get(timerName);
         if (callbackList == null) return;
         callbackList.clear();
@@ -97,11 +105,15 @@ public class TimerCenter {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                SparseArray<TimerCallback> callbackList = TimerCallbacks.get(name);
-                if (callbackList == null || callbackList.size() == 0) return;
+                // Holds the lock that register and unregister take, so the arrays don't change
+                // during the walk.
+                synchronized (TimerCenter.this) {
+                    SparseArray<TimerCallback> callbackList = TimerCallbacks.get(name);
+                    if (callbackList == null || callbackList.size() == 0) return;
 
-                for (int i = 0; i < callbackList.size(); ++i) {
-                    callbackList.get(callbackList.keyAt(i)).onTimerTick(name);
+                    for (int i = 0; i < callbackList.size(); ++i) {
+                        callbackList.get(callbackList.keyAt(i)).onTimerTick(name);
+                    }
                 }
             }
         });

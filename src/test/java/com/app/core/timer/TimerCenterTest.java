@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.app.core.timer.callback.TimerCallback;
 
+import java.lang.reflect.Constructor;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -33,7 +34,6 @@ public class TimerCenterTest {
     @Test
     public void ticksReachTheRegisteredCallbacksUntilUnregisteredOrReleased() throws Exception {
         TimerCenter center = TimerCenter.getDefault();
-        Thread.sleep(200); // its looper thread starts on first use
         Object first = new Object();
         Object second = new Object();
         BlockingQueue<String> firstTicks = new LinkedBlockingQueue<>();
@@ -66,5 +66,12 @@ public class TimerCenterTest {
         center.register(this, "slow", recorder(ticks));
         assertNull(ticks.poll(300, MILLISECONDS));
         center.releaseTimer("slow");
+    }
+
+    @Test
+    public void aNewCenterTakesATickAtOnce() throws Exception {
+        Constructor<TimerCenter> constructor = TimerCenter.class.getDeclaredConstructor();
+        constructor.setAccessible(true);
+        constructor.newInstance().notifyTimerCallbacks("clock");
     }
 }
