@@ -6,17 +6,17 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Vertical. With autoHeight the grid is as tall as the rows of its first itemcount items (all of
- * them when itemcount is 0) so it has nothing to scroll, like a GridLayout.
+ * Vertical. With autoHeight the grid is as tall as the rows of its first itemCount items (all of
+ * them when itemCount is 0) so it has nothing to scroll, like a GridLayout.
  */
 public class AutoHeightGridLayoutManager extends GridLayoutManager {
     private final boolean autoHeight;
-    private final int itemcount;
+    private final int itemCount;
 
-    public AutoHeightGridLayoutManager(Context context, int spanCount, boolean autoHeight, int itemcount) {
+    public AutoHeightGridLayoutManager(Context context, int spanCount, boolean autoHeight, int itemCount) {
         super(context, spanCount, VERTICAL, false);
         this.autoHeight = autoHeight;
-        this.itemcount = itemcount;
+        this.itemCount = itemCount;
     }
 
     @Override
@@ -30,6 +30,6 @@ public class AutoHeightGridLayoutManager extends GridLayoutManager {
             super.onMeasure(recycler, state, widthSpec, heightSpec);
             return;
         }
-        AutoHeightLinearLayoutManager.measureItems(this, recycler, state, widthSpec, getSpanCount(), itemcount);
+        AutoHeightLinearLayoutManager.measureItems(this, recycler, state, widthSpec, getSpanCount(), itemCount);
     }
 }

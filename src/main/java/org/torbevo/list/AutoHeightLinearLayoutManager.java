@@ -8,17 +8,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Vertical. With autoHeight the list is as tall as its first itemcount items (all of them when
- * itemcount is 0) so it has nothing to scroll, like a LinearLayout.
+ * Vertical. With autoHeight the list is as tall as its first itemCount items (all of them when
+ * itemCount is 0) so it has nothing to scroll, like a LinearLayout.
  */
 public class AutoHeightLinearLayoutManager extends LinearLayoutManager {
     private final boolean autoHeight;
-    private final int itemcount;
+    private final int itemCount;
 
-    public AutoHeightLinearLayoutManager(Context context, boolean autoHeight, int itemcount) {
+    public AutoHeightLinearLayoutManager(Context context, boolean autoHeight, int itemCount) {
         super(context, VERTICAL, false);
         this.autoHeight = autoHeight;
-        this.itemcount = itemcount;
+        this.itemCount = itemCount;
     }
 
     @Override
@@ -32,7 +32,7 @@ public class AutoHeightLinearLayoutManager extends LinearLayoutManager {
             super.onMeasure(recycler, state, widthSpec, heightSpec);
             return;
         }
-        measureItems(this, recycler, state, widthSpec, 1, itemcount);
+        measureItems(this, recycler, state, widthSpec, 1, itemCount);
     }
 
     /**
@@ -40,9 +40,9 @@ public class AutoHeightLinearLayoutManager extends LinearLayoutManager {
      * makes the list as tall as the rows.
      */
     static void measureItems(RecyclerView.LayoutManager lm, RecyclerView.Recycler recycler, RecyclerView.State state,
-                             int widthSpec, int spanCount, int itemcount) {
+                             int widthSpec, int spanCount, int itemCount) {
         int width = View.MeasureSpec.getSize(widthSpec);
-        int count = itemcount > 0 ? Math.min(itemcount, state.getItemCount()) : state.getItemCount();
+        int count = itemCount > 0 ? Math.min(itemCount, state.getItemCount()) : state.getItemCount();
         int cellWidth = (width - lm.getPaddingLeft() - lm.getPaddingRight()) / spanCount;
         int height = lm.getPaddingTop() + lm.getPaddingBottom();
         int rowHeight = 0;

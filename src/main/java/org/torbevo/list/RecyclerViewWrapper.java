@@ -221,10 +221,10 @@ public class RecyclerViewWrapper {
     }
 
     /**
-     * autoHeight and itemcount are passed straight to AutoHeightLinearLayoutManager.
+     * autoHeight and itemCount are passed straight to AutoHeightLinearLayoutManager.
      */
-    public static LinearLayoutManager newLinearVertical(Activity activity, boolean autoHeight, int itemcount) {
-        return new AutoHeightLinearLayoutManager(activity, autoHeight, itemcount);
+    public static LinearLayoutManager newLinearVertical(Activity activity, boolean autoHeight, int itemCount) {
+        return new AutoHeightLinearLayoutManager(activity, autoHeight, itemCount);
     }
 
 
@@ -232,8 +232,8 @@ public class RecyclerViewWrapper {
         return new GridLayoutManager(activity, spanCount, GridLayoutManager.VERTICAL, false);
     }
 
-    public static GridLayoutManager newGridVertical(Activity activity, int spanCount, boolean autoHeight, int itemcount) {
-        return new AutoHeightGridLayoutManager(activity, spanCount, autoHeight, itemcount);
+    public static GridLayoutManager newGridVertical(Activity activity, int spanCount, boolean autoHeight, int itemCount) {
+        return new AutoHeightGridLayoutManager(activity, spanCount, autoHeight, itemCount);
     }
 
     public static GridLayoutManager newGridHorizontal(Activity activity, int spanCount) {

@@ -176,10 +176,10 @@ public class SimpleGridDivider extends RecyclerView.ItemDecoration {
 
                 canvas.drawRect(right, top, right + this.dividerRight, bottom, this.dividerPaint);
             } else {
-                final int t = dividerLeft + columnIndex * (dividerMiddle - columnWidth);
-                canvas.drawRect(left - t, top, left, bottom, this.dividerPaint);
+                final int middleLeft = dividerLeft + columnIndex * (dividerMiddle - columnWidth);
+                canvas.drawRect(left - middleLeft, top, left, bottom, this.dividerPaint);
 
-                canvas.drawRect(right, top, right + columnWidth - t, bottom, this.dividerPaint);
+                canvas.drawRect(right, top, right + columnWidth - middleLeft, bottom, this.dividerPaint);
             }
 
         }

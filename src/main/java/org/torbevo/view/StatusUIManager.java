@@ -25,7 +25,7 @@ public class StatusUIManager {
      */
     private int currentStatus = -1;
     private ViewGroup container;
-    private StatusProvider currentStatusView;
+    private StatusProvider currentStatusProvider;
 
     private StatusUIManager(){
         map = new HashMap<>();
@@ -72,20 +72,20 @@ public class StatusUIManager {
             pv.getStatusView().setVisibility(View.VISIBLE);
             // Brought to front so the full-size overlay covers the target view.
             pv.getStatusView().bringToFront();
-            currentStatusView = pv;
+            currentStatusProvider = pv;
             currentStatus = status;
         }
     }
 
     public void clearStatus(){
-        if(currentStatusView != null){
-            if(currentStatusView != null){
-                if(currentStatusView.getCallback() != null){
-                    currentStatusView.getCallback().onHide(currentStatus, currentStatusView.getStatusView());
+        if(currentStatusProvider != null){
+            if(currentStatusProvider != null){
+                if(currentStatusProvider.getCallback() != null){
+                    currentStatusProvider.getCallback().onHide(currentStatus, currentStatusProvider.getStatusView());
                 }
-                currentStatusView.getStatusView().setVisibility(View.INVISIBLE);
-                container.removeView(currentStatusView.getStatusView());
-                currentStatusView = null;
+                currentStatusProvider.getStatusView().setVisibility(View.INVISIBLE);
+                container.removeView(currentStatusProvider.getStatusView());
+                currentStatusProvider = null;
             }
         }
         currentStatus = -1;

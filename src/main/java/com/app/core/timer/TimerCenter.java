@@ -18,8 +18,8 @@ public class TimerCenter {
     private Thread thread = null;
     private volatile Handler handler = null;
     private final CountDownLatch handlerReady = new CountDownLatch(1);
-    private Map<String, TimerClock> Timers = new HashMap<>();
-    private Map<String, SparseArray<TimerCallback>> TimerCallbacks = new HashMap<>();
+    private Map<String, TimerClock> timers = new HashMap<>();
+    private Map<String, SparseArray<TimerCallback>> timerCallbacks = new HashMap<>();
 
     /**
      * The handler is assigned on the new thread once its Looper is prepared. The constructor
@@ -52,19 +52,19 @@ public class TimerCenter {
 
     public synchronized void createTimer(String timerName,  long interval) {
         // If the name is already in use, the existing timer and its interval are kept.
-        if (Timers.containsKey(timerName)) return;
+        if (timers.containsKey(timerName)) return;
 
         TimerClock timer = new TimerClock(timerName, interval);
-        Timers.put(timerName, timer);
+        timers.put(timerName, timer);
 
         timer.start();
     }
 
     public synchronized void releaseTimer(String timerName) {
         removeAllCallback(timerName);
-        if (Timers.containsKey(timerName)) {
-            Timers.get(timerName).stop();
-            Timers.remove(timerName);
+        if (timers.containsKey(timerName)) {
+            timers.get(timerName).stop();
+            timers.remove(timerName);
         }
     }
 
@@ -72,19 +72,19 @@ public class TimerCenter {
         // Callbacks are keyed by waitObj.hashCode(), so objects with equal hash codes share one
         // slot. The first callback registered wins and later ones are ignored.
         int hashCode = waitObj.hashCode();
-        SparseArray<TimerCallback> callbackList = TimerCallbacks.get(timerName);
+        SparseArray<TimerCallback> callbackList = timerCallbacks.get(timerName);
         if(callbackList == null) {
             callbackList = new SparseArray<>();
         }
         if(callbackList.get(hashCode) == null) {
             callbackList.put(hashCode, callback);
         }
-        TimerCallbacks.put(timerName, callbackList);
+        timerCallbacks.put(timerName, callbackList);
     }
 
     public synchronized void unregister(Object waitObj, String timerName) {
         int hashCode = waitObj.hashCode();
-        SparseArray<TimerCallback> callbackList = TimerCallbacks.get(timerName);
+        SparseArray<TimerCallback> callbackList = timerCallbacks.get(timerName);
         if (callbackList == null) return;
 
         if (callbackList.get(hashCode) != null) {
@@ -93,11 +93,11 @@ public class TimerCenter {
     }
 
     private synchronized void removeAllCallback(String timerName) {
-        SparseArray<TimerCallback> callbackList = TimerCallbacks.get(timerName);
+        SparseArray<TimerCallback> callbackList = timerCallbacks.get(timerName);
         if (callbackList == null) return;
         callbackList.clear();
         // Puts an empty array in place of the cleared one, so the name stays mapped.
-        TimerCallbacks.put(timerName, new SparseArray<TimerCallback>());
+        timerCallbacks.put(timerName, new SparseArray<TimerCallback>());
     }
 
     public void notifyTimerCallbacks(final String name) {
@@ -108,7 +108,7 @@ public class TimerCenter {
                 // Holds the lock that register and unregister take, so the arrays don't change
                 // during the walk.
                 synchronized (TimerCenter.this) {
-                    SparseArray<TimerCallback> callbackList = TimerCallbacks.get(name);
+                    SparseArray<TimerCallback> callbackList = timerCallbacks.get(name);
                     if (callbackList == null || callbackList.size() == 0) return;
 
                     for (int i = 0; i < callbackList.size(); ++i) {
