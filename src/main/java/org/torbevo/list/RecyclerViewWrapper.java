@@ -175,9 +175,8 @@ public class RecyclerViewWrapper {
             @Override
             public void onBindViewHolder(Object data, int position, AyoViewHolder helper) {
                 RelativeLayout rl = (RelativeLayout) helper.itemView;
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so each view fills its cell width
-                // and keeps its own height.
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+                // Each view fills its cell width and keeps its own height.
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 rl.addView(detach(rl, (View) data), params);
             }
         });

@@ -108,7 +108,7 @@ public class SimpleGridDivider extends RecyclerView.ItemDecoration {
         // middle 15, 3 columns: total 30, columnWidth 10. Column 0 gets 0/10, the middle column
         // 5/5, the last column 10/0, so each gap is 15.
         int total = dividerLeft + dividerRight + (columnCount - 1) * dividerMiddle;
-        int columnWidth = (total) / columnCount;  //分隔线总宽度平均分给每一列
+        int columnWidth = total / columnCount;  //分隔线总宽度平均分给每一列
 
         if (columnIndex == 0) {
             outRect.left = dividerLeft;
@@ -163,7 +163,7 @@ public class SimpleGridDivider extends RecyclerView.ItemDecoration {
             }
 
             int total = this.dividerLeft + this.dividerRight + (columnCount - 1) * this.dividerMiddle;
-            int columnWidth = (total) / columnCount;  //分隔线总宽度平均分给每一列
+            int columnWidth = total / columnCount;  //分隔线总宽度平均分给每一列
 
             if (columnIndex == 0) {
                 // The side strips mirror the offsets: dividerLeft on the left, and columnWidth -

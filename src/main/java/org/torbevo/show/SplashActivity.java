@@ -1,5 +1,6 @@
 package org.torbevo.show;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -30,7 +31,7 @@ public class SplashActivity extends BaseActivity {
         StatusBarUtil.setTranslucent(this, 0);
         AppCore.getDefault().init(this, false);
 
-        String[] permissions = new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
+        String[] permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
 
         AndPermission.with(this)
                 .runtime()

@@ -79,14 +79,12 @@ public class StatusUIManager {
 
     public void clearStatus(){
         if(currentStatusProvider != null){
-            if(currentStatusProvider != null){
-                if(currentStatusProvider.getCallback() != null){
-                    currentStatusProvider.getCallback().onHide(currentStatus, currentStatusProvider.getStatusView());
-                }
-                currentStatusProvider.getStatusView().setVisibility(View.INVISIBLE);
-                container.removeView(currentStatusProvider.getStatusView());
-                currentStatusProvider = null;
+            if(currentStatusProvider.getCallback() != null){
+                currentStatusProvider.getCallback().onHide(currentStatus, currentStatusProvider.getStatusView());
             }
+            currentStatusProvider.getStatusView().setVisibility(View.INVISIBLE);
+            container.removeView(currentStatusProvider.getStatusView());
+            currentStatusProvider = null;
         }
         currentStatus = -1;
     }

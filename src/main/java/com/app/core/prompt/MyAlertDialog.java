@@ -55,10 +55,10 @@ public class MyAlertDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.app_dlg_msg);
 
-        TextView titleView = (TextView)findViewById(R.id.tv_title);
-        TextView msgView = (TextView)findViewById(R.id.tv_msg);
-        TextView btnOk = (TextView)findViewById(R.id.btn_ok);
-        TextView btnCancel = (TextView)findViewById(R.id.btn_cancel);
+        TextView titleView = findViewById(R.id.tv_title);
+        TextView msgView = findViewById(R.id.tv_msg);
+        TextView btnOk = findViewById(R.id.btn_ok);
+        TextView btnCancel = findViewById(R.id.btn_cancel);
         // If Lang.isEmpty reports the title empty, the title row is removed rather than shown
         // blank.
         if(Lang.isEmpty(title)){
